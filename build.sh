@@ -5,12 +5,12 @@ npm ci
 mvn -q dependency:copy-dependencies
 C=../node_modules/@capacitor/android/capacitor/src/main
 cd target
-mkdir -p aar res classes
+mkdir -p res classes
 for a in dependency/*.aar; do
-  n=aar/$(basename $a .aar)
+  n=$(basename $a .aar)
   unzip -qo $a -d $n
   unzip -qo $n/classes.jar -d classes
-  [ -d $n/res ] && aapt2 compile --dir $n/res -o res/$(basename $n).zip
+  [ -d $n/res ] && aapt2 compile --dir $n/res -o res/$n.zip
   P=$P:$(grep -o 'package="[^"]*"' $n/AndroidManifest.xml | cut -d'"' -f2)
 done
 aapt2 compile --dir $C/res -o cap.zip
